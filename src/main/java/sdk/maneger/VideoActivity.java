@@ -98,17 +98,24 @@ public class VideoActivity extends Activity implements VideoAdListener {
             @Override
             public void onVideoCompletion() {
                 // Reward the player once the video has been watched to the end
-                UnityPlayerActivity.callUnity();
+                if (UnityPlayerActivity.isYYXad) {
+                    UnityPlayerActivity.GameSuccess();
+                } else {
+                    UnityPlayerActivity.callUnity();
+                }
             }
 
             @Override
             public void onVideoError(String s) {
 
                 Log.e("onVideoError--",s);
+                if (UnityPlayerActivity.isYYXad) UnityPlayerActivity.GameFall();
             }
 
             @Override
             public void onVideoClose(int i) {
+                // Closed before the end: the YYX reward is not given.
+                if (UnityPlayerActivity.isYYXad) UnityPlayerActivity.GameFall();
                 // Closing the ad, watched or not, starts loading the next one so a later showVid
                 // has an ad ready.
                 loadVideo();
@@ -167,6 +174,7 @@ public class VideoActivity extends Activity implements VideoAdListener {
             // No ad is loaded yet, so the player is told and a load is started; the call does not
             // retry the show by itself.
             Toast.makeText(UnityPlayerActivity.activity,"视频加载失败...",Toast.LENGTH_SHORT).show();
+            if (UnityPlayerActivity.isYYXad) UnityPlayerActivity.GameFall();
             loadVideo();
         }
     }

@@ -3,6 +3,7 @@ package com.AW.FillBlock;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -81,8 +82,10 @@ public class JudgeInternActivity extends Activity {
     }
 
     /**
-     * Does nothing here; both permission outcomes end in this no-op.
+     * Both permission outcomes go on to the consent screen.
      */
     public static void showActivity() {
+        activity.startActivity(new Intent(activity, loadingActivity.class));
+        activity.finish();
     }
 }

@@ -54,6 +54,8 @@ public class UnityPlayerActivity extends Activity {
         setContentView(mUnityPlayer);
         mUnityPlayer.requestFocus();
         activity = this;
+        SplaShView = View.inflate(this, R.layout.splashactivity, null);
+        SplaSh();
         // Analytics and ads start after the Unity player is in place and the static activity is
         // set.
         UMengSDK.init();
@@ -110,6 +112,7 @@ public class UnityPlayerActivity extends Activity {
         AdsManager.oppenADS_PLAQUE();
     }
     public static void onshowReward() {
+        isYYXad = false;
 
         AdsManager.oppenADS_VIDEO();
     }
@@ -117,6 +120,8 @@ public class UnityPlayerActivity extends Activity {
         AdsManager.oppenADS_Full_VIDEO();
     }
     public static void onshowYYXReward() {
+        isYYXad = true;
+        AdsManager.oppenADS_VIDEO();
     }
     public static void showFullVideoSwitch() {
     }
