@@ -16,8 +16,6 @@ import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAdListener;
 import util.SettingSp;
 
 public class AdsManager {
-    private static UnifiedVivoInterstitialAd interstitialAd;
-
     public static void adsInit() {
         // The reward video is loaded up front so the first showVid has an ad.
         VideoActivity.loadVideo();
@@ -59,14 +57,15 @@ public class AdsManager {
 
     // Interstitial and full-screen video share one ad type; each is shown once it is ready.
     private static void showInterstitial(final String key, String placeholder, final boolean video) {
-        interstitialAd = new UnifiedVivoInterstitialAd(UnityPlayerActivity.activity,
+        final UnifiedVivoInterstitialAd[] interstitialAd = new UnifiedVivoInterstitialAd[1];
+        interstitialAd[0] = new UnifiedVivoInterstitialAd(UnityPlayerActivity.activity,
                 adParams(key, placeholder), new UnifiedVivoInterstitialAdListener() {
             @Override
             public void onAdReady() {
                 if (video) {
-                    interstitialAd.showVideoAd(UnityPlayerActivity.activity);
+                    interstitialAd[0].showVideoAd(UnityPlayerActivity.activity);
                 } else {
-                    interstitialAd.showAd();
+                    interstitialAd[0].showAd();
                 }
             }
 
@@ -76,9 +75,9 @@ public class AdsManager {
             }
         });
         if (video) {
-            interstitialAd.loadVideoAd();
+            interstitialAd[0].loadVideoAd();
         } else {
-            interstitialAd.loadAd();
+            interstitialAd[0].loadAd();
         }
     }
 }
