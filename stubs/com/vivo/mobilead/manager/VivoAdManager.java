@@ -26,7 +26,7 @@ public class VivoAdManager {
     public void init(Context context, VAdConfig config, VInitCallback callback) {
         this.config = config;
         Log.d("VivoAdManager", "init media id " + config.getMediaId());
-        VivoAdError error = blank(config.getMediaId()) ? new VivoAdError(402, "media id is blank") : null;
+        VivoAdError error = checkMedia();
         post(() -> {
             if (error == null) callback.suceess(); else callback.failed(error);
         });
@@ -36,10 +36,14 @@ public class VivoAdManager {
         return id == null || id.trim().isEmpty();
     }
 
+    private VivoAdError checkMedia() {
+        return config == null || blank(config.getMediaId()) ? new VivoAdError(402, "media id is blank") : null;
+    }
+
     private VivoAdError check(String positionId) {
-        if (config == null || blank(config.getMediaId())) return new VivoAdError(402, "media id is blank");
-        if (blank(positionId)) return new VivoAdError(401, "position id is blank");
-        return null;
+        VivoAdError error = checkMedia();
+        if (error == null && blank(positionId)) return new VivoAdError(401, "position id is blank");
+        return error;
     }
 
     /** An ad request: answered on the main looper with onFailed or onLoaded. */

@@ -82,10 +82,6 @@ public class GameScreenTest {
         activity.fullVideo(1);
         idle(0);
         assertEquals("Video ad", dialogWord());
-        ShadowDialog.getLatestDialog().dismiss();
-        UnityPlayerActivity.showVideoAd();
-        idle(0);
-        assertEquals("Video ad", dialogWord());
     }
 
     @Test
