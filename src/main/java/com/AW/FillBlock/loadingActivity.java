@@ -154,6 +154,15 @@ public class loadingActivity extends Activity {
             json = getString(is);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            // Closing the stream also frees the reader that getString wraps around it.
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return json;
     }
