@@ -28,7 +28,7 @@ import sdk.maneger.SplashDetailsLandscapeActivity;
 
 public class loadingActivity extends Activity {
     public static loadingActivity activity;
-    public static  View SplaShViewTwo ;
+    public static  View consentView ;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -42,7 +42,7 @@ public class loadingActivity extends Activity {
             @Override
             public void run() {
 
-                    showProgressView();
+                    showConsentView();
 
 
             }
@@ -65,43 +65,43 @@ public class loadingActivity extends Activity {
 
 
     }
-    public void showProgressView() {
-        FrameLayout.LayoutParams layout = new FrameLayout.LayoutParams(-2,-2);
+    public void showConsentView() {
+        FrameLayout.LayoutParams layout = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT);
         layout.gravity =  Gravity.CENTER;
         // Consent overlay is stored statically so the confirm handler can remove it later.
-        SplaShViewTwo = View.inflate(activity, R.layout.showlogo, null);
-        activity.addContentView( SplaShViewTwo, layout);
-       Button tv_yinsi2  = SplaShViewTwo.findViewById(R.id.tv_yinsi2);
+        consentView = View.inflate(activity, R.layout.showlogo, null);
+        activity.addContentView( consentView, layout);
+       Button tv_yinsi2  = consentView.findViewById(R.id.tv_yinsi2);
         tv_yinsi2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showyhxy();
             }
         });
-        Button btn_alertDialog_torefuse  = SplaShViewTwo.findViewById(R.id.tv_xieyi1);
-        btn_alertDialog_torefuse.setOnClickListener(new View.OnClickListener() {
+        Button tv_xieyi1  = consentView.findViewById(R.id.tv_xieyi1);
+        tv_xieyi1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showyszc();
             }
         });
         // This button exits the whole process without continuing.
-        Button btn_alertDialog_toagree  = SplaShViewTwo.findViewById(R.id.exit);
-        btn_alertDialog_toagree.setOnClickListener(new View.OnClickListener() {
+        Button btn_exit  = consentView.findViewById(R.id.exit);
+        btn_exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.finish();
                 System.exit(0);
             }
         });
-        Button btn_alertDialog_Limitagree  = SplaShViewTwo.findViewById(R.id.qued);
-        btn_alertDialog_Limitagree.setOnClickListener(new View.OnClickListener() {
+        Button btn_agree  = consentView.findViewById(R.id.qued);
+        btn_agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The overlay is removed from the activity's content root before the delayed
                 // handoff starts.
-                ViewGroup vg = (ViewGroup) activity.findViewById(android.R.id.content);
-                vg.removeView(SplaShViewTwo);
+                ViewGroup vg = activity.findViewById(android.R.id.content);
+                vg.removeView(consentView);
                 showActivity();
             }
         });
@@ -109,16 +109,16 @@ public class loadingActivity extends Activity {
 
     public void showyszc()
     {
-        String content = initAssets("yszc.txt");
+        String content = readAsset("yszc.txt");
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_xieyi_yinsi_style,null);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        TextView tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText("隐私政策");
-        TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+        TextView tv_content = view.findViewById(R.id.tv_content);
         tv_content.setText(content);
         Dialog alertDialog = new AlertDialog.Builder(activity)
                 .setView(view)
                 .show();
-        android.view.WindowManager.LayoutParams p = alertDialog.getWindow().getAttributes();
+        WindowManager.LayoutParams p = alertDialog.getWindow().getAttributes();
         // Fixed 800 by 800 pixels regardless of screen density.
         p.width = 800;
         p.height = 800;
@@ -128,30 +128,30 @@ public class loadingActivity extends Activity {
     }
     public void showyhxy()
     {
-        String content = initAssets("yhsyxy.txt");
+        String content = readAsset("yhsyxy.txt");
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_xieyi_yinsi_style,null);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        TextView tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText("用户服务协议");
-        TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+        TextView tv_content = view.findViewById(R.id.tv_content);
         tv_content.setText(content);
         Dialog alertDialog = new AlertDialog.Builder(activity)
                 .setView(view)
                 .show();
-        android.view.WindowManager.LayoutParams p = alertDialog.getWindow().getAttributes();
+        WindowManager.LayoutParams p = alertDialog.getWindow().getAttributes();
         p.width = 800;
         p.height = 800;
         alertDialog.getWindow().setAttributes(p);     //设置生效
         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
-    public String initAssets(String address){
-        String json = null;
+    public String readAsset(String address){
+        String text = null;
         //定义一个InputStream
         InputStream is = null;
         try {
             //打开该文件，并返回InputStream
             is = getAssets().open(address);
             // Returns null if the asset cannot be opened; setText then shows empty text.
-            json = getString(is);
+            text = getString(is);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -164,7 +164,7 @@ public class loadingActivity extends Activity {
                 }
             }
         }
-        return json;
+        return text;
     }
     public static String getString(InputStream inStream) {
         InputStreamReader inputStreamReader = null;
