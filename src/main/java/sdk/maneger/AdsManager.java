@@ -31,7 +31,8 @@ public class AdsManager {
             @Override
             public void onAdReady(View view) {
                 // The banner sits at the bottom of the game screen.
-                FrameLayout.LayoutParams layout = new FrameLayout.LayoutParams(-1, -2);
+                FrameLayout.LayoutParams layout = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                        FrameLayout.LayoutParams.WRAP_CONTENT);
                 layout.gravity = Gravity.BOTTOM;
                 UnityPlayerActivity.activity.addContentView(view, layout);
             }

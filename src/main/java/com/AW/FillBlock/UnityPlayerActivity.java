@@ -71,7 +71,7 @@ public class UnityPlayerActivity extends Activity {
                 activity.findViewById(R.id.splasha_container).setVisibility(View.GONE);
             }
         }, 7000);
-        FrameLayout.LayoutParams layout = new FrameLayout.LayoutParams(-2,-2);
+        FrameLayout.LayoutParams layout = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT);
         layout.gravity =  Gravity.CENTER;
         // SplaShView must be assigned before SplaSh is called, since it is added directly.
         activity.addContentView( SplaShView, layout);
@@ -165,9 +165,8 @@ public class UnityPlayerActivity extends Activity {
         //TODO 得到视频的次数
         return 1;
     }
-    public boolean isAdBeOpenInLevel(String str, int i) {
+    public boolean isAdBeOpenInLevel(String str, int levelId) {
         //TODO  是否需要展示广告
-        //i 关卡id
         return true;
     }
 
@@ -196,8 +195,8 @@ public class UnityPlayerActivity extends Activity {
 
         mHandler.sendMessage(message);
 
-         // Static field written through this; the value is stored after the message is queued.
-         this.rewardVideo = rewardVideo;
+         // The value is stored after the message is queued.
+         UnityPlayerActivity.rewardVideo = rewardVideo;
         return "";
     }
     public String fullVideo(int b) {
